@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
             InputStream inputStream = context.getAssets().open("likesnow.sqlite");
 
             //path to DB folder
-            String outFileName = "/data/data/com.cynedor.likenow/databases/likesnow.sqlite";
+            String outFileName = context.getDatabasePath("likesnow.sqlite").getPath();
 
             OutputStream outputStream = new FileOutputStream(outFileName);
 
