@@ -104,7 +104,7 @@ public class HashtagsActivity extends AppCompatActivity {
             holder.tv_title_hashtag.setText(hashtagsList.get(position).getTitle());
             holder.tv_text_hashtag.setText(hashtagsList.get(position).getHashtags());
             String allHash = hashtagsList.get(position).getHashtags();
-            holder.tv_count_hash.setText(allHash.split("#").length + " #Tags");
+            holder.tv_count_hash.setText((allHash.split("#", -1).length - 1) + " #Tags");
 
             holder.iv_copy.setOnClickListener(new View.OnClickListener() {
                 @Override
