@@ -183,14 +183,14 @@ public class HashtagsActivity extends AppCompatActivity {
 
         public HashtagsHolde(View itemView) {
             super(itemView);
-            tv_title_hashtag = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_count_hash = (TextView) itemView.findViewById(R.id.tv_count_hash);
-            tv_text_hashtag = (TextView) itemView.findViewById(R.id.tv_hashtags);
-            iv_copy = (ImageView) itemView.findViewById(R.id.iv_copy);
-            iv_instagram = (ImageView) itemView.findViewById(R.id.iv_instagram);
-            iv_twitter = (ImageView) itemView.findViewById(R.id.iv_twitter);
-            iv_facebook = (ImageView) itemView.findViewById(R.id.iv_facebook);
-            iv_tumblr = (ImageView) itemView.findViewById(R.id.iv_tumblr);
+            tv_title_hashtag = itemView.findViewById(R.id.tv_title);
+            tv_count_hash = itemView.findViewById(R.id.tv_count_hash);
+            tv_text_hashtag = itemView.findViewById(R.id.tv_hashtags);
+            iv_copy = itemView.findViewById(R.id.iv_copy);
+            iv_instagram = itemView.findViewById(R.id.iv_instagram);
+            iv_twitter = itemView.findViewById(R.id.iv_twitter);
+            iv_facebook = itemView.findViewById(R.id.iv_facebook);
+            iv_tumblr = itemView.findViewById(R.id.iv_tumblr);
         }
     }
 }

@@ -22,10 +22,10 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // tv_copyright is looked up only when secureApp returns true.
         if (Hashtag.secureApp(this)) {
-            tv_copyright = (TextView) findViewById(R.id.tv_copyright);
+            tv_copyright = findViewById(R.id.tv_copyright);
         }
 
-        btn_start = (ConstraintLayout) findViewById(R.id.cl_btn_start);
+        btn_start = findViewById(R.id.cl_btn_start);
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
