@@ -50,17 +50,14 @@ public class HashtagsActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv);
         // The offset is in raw pixels and is applied to all four sides. Neighbouring items
         // therefore sit 2 + 2 = 4 px apart.
-        MainActivity.ItemOffsetDecoration itemDecoration = new MainActivity.ItemOffsetDecoration(2);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(new MainActivity.ItemOffsetDecoration(2));
 
         // A span count of 1 makes the grid a single-column list, with one hashtag set per row.
         recyclerView.setLayoutManager(new GridLayoutManager(HashtagsActivity.this, 1));
-        RecycleViewAdapter adapter = new RecycleViewAdapter(HashtagsActivity.this, mDatabaseHelper.getListhashtag(category));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new RecycleViewAdapter(HashtagsActivity.this, mDatabaseHelper.getListhashtag(category)));
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -92,8 +89,7 @@ public class HashtagsActivity extends AppCompatActivity {
         public HashtagsHolde onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(mContext).inflate(R.layout.hashtags_item_arrow, parent, false);
-            HashtagsHolde holder = new HashtagsHolde(view);
-            return holder;
+            return new HashtagsHolde(view);
         }
 
         @SuppressLint("ResourceType")
@@ -103,8 +99,7 @@ public class HashtagsActivity extends AppCompatActivity {
             // always describe the same hashtag set.
             holder.tv_title_hashtag.setText(hashtagsList.get(position).getTitle());
             holder.tv_text_hashtag.setText(hashtagsList.get(position).getHashtags());
-            String allHash = hashtagsList.get(position).getHashtags();
-            holder.tv_count_hash.setText((allHash.split("#", -1).length - 1) + " #Tags");
+            holder.tv_count_hash.setText((hashtagsList.get(position).getHashtags().split("#", -1).length - 1) + " #Tags");
 
             holder.iv_copy.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,8 +107,7 @@ public class HashtagsActivity extends AppCompatActivity {
                     Toast.makeText(mContext, "#ashtags copied", Toast.LENGTH_SHORT).show();
                     // The copied text is the full hashtag string, exactly as stored. The clip
                     // label is left empty.
-                    ClipData clip = ClipData.newPlainText("", hashtagsList.get(position).getHashtags());
-                    clipboard.setPrimaryClip(clip);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("", hashtagsList.get(position).getHashtags()));
                 }
             });
 

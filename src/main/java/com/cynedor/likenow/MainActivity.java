@@ -45,8 +45,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Categories");
         //INSIALIZE RECYCLEVIEW
         recyclerView = findViewById(R.id.recyclerView);
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(3);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(3));
 
         //CREATE DATABASE
         mDatabaseHelper = new DatabaseHelper(this);
@@ -66,12 +65,10 @@ public class MainActivity extends AppCompatActivity {
         //SETTING RECYCLEVIEW CATEGORY
         recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
         // The category grid has three columns with a 3 px gap on every side of each tile.
-        RecycleViewAdapter adapter = new RecycleViewAdapter(MainActivity.this, mDatabaseHelper.getListCategory());
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new RecycleViewAdapter(MainActivity.this, mDatabaseHelper.getListCategory()));
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -100,8 +97,7 @@ public class MainActivity extends AppCompatActivity {
         public CategoryHolde onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(mContext).inflate(R.layout.category_item_arrow, parent, false);
-            CategoryHolde holder = new CategoryHolde(view);
-            return holder;
+            return new CategoryHolde(view);
         }
 
         @SuppressLint("ResourceType")
@@ -119,8 +115,7 @@ public class MainActivity extends AppCompatActivity {
                     //create admob interstitial
                     interstitial = new InterstitialAd(view.getContext());
                     interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitial.loadAd(adRequest);
+                    interstitial.loadAd(new AdRequest.Builder().build());
                     interstitial.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {

@@ -29,8 +29,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent iv = new Intent(SplashScreenActivity.this, MainActivity.class);
-                startActivity(iv);
+                startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
             }
         });
 
