@@ -190,15 +190,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean copyDatabase(Context context) {
-        try {
-            //path to DB file
-            InputStream inputStream = context.getAssets().open("likesnow.sqlite");
-
-            //path to DB folder
-            String outFileName = context.getDatabasePath("likesnow.sqlite").getPath();
-
-            OutputStream outputStream = new FileOutputStream(outFileName);
-
+        try (
+                //path to DB file
+                InputStream inputStream = context.getAssets().open("likesnow.sqlite");
+                //path to DB folder
+                OutputStream outputStream = new FileOutputStream(context.getDatabasePath("likesnow.sqlite").getPath())
+        ) {
             // The asset is copied in 1024-byte chunks. For example, a 2500-byte file is written as
             // 1024, 1024 and 452 bytes. read() returns -1 at the end of the asset, which ends the
             // loop.
@@ -210,7 +207,6 @@ public class MainActivity extends AppCompatActivity {
             }
 
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity", "DB copied");
             return true;
 
