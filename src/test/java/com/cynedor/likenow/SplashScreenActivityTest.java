@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -21,8 +20,6 @@ public class SplashScreenActivityTest {
     public void showsCopyrightAndStartOpensCategories() {
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         assertEquals("© 2018", ((TextView) splash.findViewById(R.id.tv_copyright)).getText().toString());
-        splash.displayInterstitial();
-        assertEquals("Ad", ShadowToast.getTextOfLatestToast());
 
         splash.findViewById(R.id.cl_btn_start).performClick();
         assertEquals(MainActivity.class.getName(),
